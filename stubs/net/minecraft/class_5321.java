@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's registry key (not shipped with the mod): its identifier.
+package net.minecraft;
+
+public record class_5321(class_2960 method_29177) {}

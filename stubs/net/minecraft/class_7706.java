@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's creative tabs (not shipped with the mod): the key of the one the mod fills.
+package net.minecraft;
+
+public class class_7706 {
+    public static final class_5321 field_41060 = new class_5321(class_2960.method_60655("minecraft", "field_41060"));
+}
