@@ -5,6 +5,7 @@ import com.galnolio.c4explosives.registry.ModItems;
 import com.galnolio.c4explosives.registry.ModSounds;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.minecraft.class_1269;
@@ -44,6 +45,8 @@ public class C4ExplosivesMod implements ModInitializer {
 
         // Серверный тик: управляет обратным отсчётом взрыва
         ServerTickEvents.END_SERVER_TICK.register(C4Manager::tick);
+        // Остановка сервера: заряды и отсчёт не переходят в следующий мир
+        ServerLifecycleEvents.SERVER_STOPPED.register(C4Manager::reset);
 
         // Крепление C4 на сущности (правый клик по мобу/игроку)
         UseEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {

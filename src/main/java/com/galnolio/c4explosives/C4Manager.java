@@ -51,6 +51,10 @@ public class C4Manager {
         Set<class_2338> set = placedC4.get(key);
         // Untracking an unknown dimension or position does nothing.
         if (set != null) set.remove(pos);
+        // During the countdown the spot leaves the pending set too; during the blast itself
+        // (countdown already -1) that set is left alone.
+        Set<class_2338> pending = detonationCountdown >= 0 ? pendingBlocks.get(key) : null;
+        if (pending != null) pending.remove(pos);
     }
 
     // ── Заряды на сущностях ──────────────────────────────────────────────────
@@ -67,6 +71,7 @@ public class C4Manager {
 
     public static void removeEntityCharges(UUID uuid) {
         entityC4.remove(uuid);
+        if (detonationCountdown >= 0) pendingEntities.remove(uuid);
     }
 
     // ── Инициирование взрыва ────────────────────────────────────────────────
@@ -192,6 +197,17 @@ public class C4Manager {
     public static void detonateAll(MinecraftServer server) {
         // Same as initiateDetonation, including ignoring calls while already armed.
         initiateDetonation(server);
+    }
+
+    /**
+     * Вызывается при остановке сервера: заряды и отсчёт не переходят в другой мир.
+     */
+    public static void reset(MinecraftServer server) {
+        placedC4.clear();
+        entityC4.clear();
+        detonationCountdown = -1;
+        pendingBlocks = null;
+        pendingEntities = null;
     }
 
     private static String getDimKey(class_1937 world) {

@@ -197,6 +197,19 @@ class C4ExplosivesTest {
     }
 
     @Test
+    void chargesAndTheCountdownEndWithTheirServer() {
+        place(world, new class_2338(3, 63, 3));
+        player.interact(victim, MAIN);
+        ModItems.REMOTE_DETONATOR.method_7836(world, player, class_1268.field_5810);
+        server.stop();
+        assertFalse(C4Manager.isArmed());
+        assertEquals(0, C4Manager.getEntityCharges(victim.method_5667()));
+        place(world, new class_2338(5, 63, 5));
+        detonate();
+        assertEquals(List.of("explosion at 5.5 64.5 5.5 power 6.0"), explosions());
+    }
+
+    @Test
     void chargesSetWhileArmedWaitForTheNextDetonation() {
         ModItems.REMOTE_DETONATOR.method_7836(world, player, class_1268.field_5810);
         place(world, new class_2338(3, 63, 3));
